@@ -61,7 +61,7 @@ public class DeptBean implements Serializable {
 		}
 		try {
 			Connection cnx = DriverManager
-					.getConnection("jdbc:mysql://localhost/base1?user=client&password=CHANGE_ME");
+					.getConnection("jdbc:mysql://localhost/base1?user=client&password=CHANGEME");
 			PreparedStatement stmt = cnx
 					.prepareStatement("SELECT * from regions where (Departement=?)");
 			stmt.setString(1, s1);
