@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.io.Serializable;
 
-class CompteurBean implements Serializable 
+public class CompteurBean implements Serializable 
 { 
   static RandomAccessFile fichier;
   String compteur,chemin;
