@@ -109,7 +109,7 @@ public class DeptBean implements Serializable {
 				}
 			} else {
 				if (c == 0x27) {
-					if (premier) {
+					if (premier && sb.length() > 0) {
 						// An apostrophe right after a space drops the hyphen just added, so "l 'x"
 						// becomes "l'x".
 						sb.deleteCharAt(sb.length() - 1);
@@ -121,10 +121,9 @@ public class DeptBean implements Serializable {
 				sb.append(c);
 			}
 		}
-		if (premier) {
+		if (premier && sb.length() > 0) {
 			// Removes a trailing hyphen or apostrophe, so "Alpes  de Haute Provence " gives
-			// "Alpes-de-Haute-Provence". An empty or all-space name throws
-			// StringIndexOutOfBoundsException here.
+			// "Alpes-de-Haute-Provence".
 			sb.deleteCharAt(sb.length() - 1);
 		}
 		return sb.toString();
