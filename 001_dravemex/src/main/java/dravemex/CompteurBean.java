@@ -24,15 +24,18 @@ public class CompteurBean implements Serializable
   public String getCompte () throws IOException
   {
 	long n = -1;
-	fichier = new RandomAccessFile(fichierCompteur(chemin+"compteurs/", compteur),"rw");
-     // Mise en exclusion mutuelle par synchronized
-	synchronized(this) {
+     // Mise en exclusion mutuelle par synchronized, commune à toutes les instances
+	synchronized(CompteurBean.class) {
+	   fichier = new RandomAccessFile(fichierCompteur(chemin+"compteurs/", compteur),"rw");
 	   // The file holds a single long at offset 0, and an empty file makes readLong throw
 	   // EOFException. Seeking back lets the new value overwrite the old one.
-	   n = fichier.readLong();
-	   fichier.seek(0);
-	   fichier.writeLong(n+1);
-	   fichier.close ();
+	   try {
+	      n = fichier.readLong();
+	      fichier.seek(0);
+	      fichier.writeLong(n+1);
+	   } finally {
+	      fichier.close ();
+	   }
 	 }
 	return n+1+"";
   }

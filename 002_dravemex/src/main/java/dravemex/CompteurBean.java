@@ -36,20 +36,23 @@ public class CompteurBean implements Serializable {
    *
    */
   public String getCompte() throws IOException {
-     compte = -1;
-     // The file must already hold at least eight bytes; on a shorter one, readLong throws
-     // EOFException before anything is written.
-     fichier = new RandomAccessFile(fichierCompteur(),"rw");
-     synchronized (this) {
-        compte = fichier.readLong();
-        fichier.seek(0);
-        // The incremented value is both stored and returned, so a file holding 41 becomes 42 and
-        // the call returns "42".
-        fichier.writeLong(++compte);
-        fichier.close();
-     }
+     synchronized (CompteurBean.class) {
+        compte = -1;
+        // The file must already hold at least eight bytes; on a shorter one, readLong throws
+        // EOFException before anything is written.
+        fichier = new RandomAccessFile(fichierCompteur(),"rw");
+        try {
+           compte = fichier.readLong();
+           fichier.seek(0);
+           // The incremented value is both stored and returned, so a file holding 41 becomes 42
+           // and the call returns "42".
+           fichier.writeLong(++compte);
+        } finally {
+           fichier.close();
+        }
 
-     return ""+compte ;
+        return ""+compte ;
+     }
   }
 
   private String fichierCompteur() throws IOException {

@@ -7,6 +7,13 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -41,5 +48,26 @@ public class CompteurBeanTest {
     dossier.newFolder("compteurs");
     ecrire(dossier.getRoot().toPath().resolve("x"), 41);
     compteur("../x").getCompte();
+  }
+
+  @Test
+  public void appelsSimultanesNePerdentAucuneVisite() throws Exception {
+    Path fichier = dossier.newFolder("compteurs").toPath().resolve("visites");
+    ecrire(fichier, 0);
+    // Half the calls share one bean, as the application-scope page does; the others use their own.
+    CompteurBean partage = compteur("visites");
+    ExecutorService pool = Executors.newFixedThreadPool(8);
+    List<Future<String>> appels = new ArrayList<>();
+    for (int i = 0; i < 400; i++) {
+      CompteurBean bean = i % 2 == 0 ? partage : compteur("visites");
+      appels.add(pool.submit(bean::getCompte));
+    }
+    Set<String> valeurs = new HashSet<>();
+    for (Future<String> appel : appels) {
+      valeurs.add(appel.get());
+    }
+    pool.shutdown();
+    assertEquals(400, valeurs.size());
+    assertEquals(400, ByteBuffer.wrap(Files.readAllBytes(fichier)).getLong());
   }
 }
