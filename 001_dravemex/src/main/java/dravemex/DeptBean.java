@@ -40,8 +40,9 @@ public class DeptBean implements Serializable
     { System.err.println("Chargement du pilote impossible.");
       System.err.println(E);
     }
+    Connection con=null;
     try 
-    { Connection con=DriverManager.getConnection(
+    { con=DriverManager.getConnection(
               "jdbc:mysql://localhost/base1?user=client&password=CHANGEME");
       PreparedStatement st=con.prepareStatement("SELECT * from regions where "+
                                    "(Departement=?)");
@@ -57,7 +58,6 @@ public class DeptBean implements Serializable
       result[3]=rs.getString(3);
       rs.close();
       st.close();
-      con.close();
     } catch (SQLException ex) {
            System.err.println("***** SQLException : *****");
            while(ex != null)
@@ -66,6 +66,9 @@ public class DeptBean implements Serializable
              System.out.println("Code Erreur : " + ex.getErrorCode() + "\n");
              ex = ex.getNextException();
            }
+    }
+    finally
+    { try { if (con != null) con.close(); } catch (SQLException ex) {}
     }
     return result;
   }     

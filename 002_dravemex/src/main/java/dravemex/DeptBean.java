@@ -59,8 +59,9 @@ public class DeptBean implements Serializable {
 			System.err.println("Chargement du pilote impossible.");
 			System.err.println(E);
 		}
+		Connection cnx = null;
 		try {
-			Connection cnx = DriverManager
+			cnx = DriverManager
 					.getConnection("jdbc:mysql://localhost/base1?user=client&password=CHANGEME");
 			PreparedStatement stmt = cnx
 					.prepareStatement("SELECT * from regions where (Departement=?)");
@@ -75,7 +76,6 @@ public class DeptBean implements Serializable {
 			schaine[3] = rst.getString(3);
 			rst.close();
 			stmt.close();
-			cnx.close();
 		} catch (SQLException Se) {
 			SQLException E = Se;
 			System.err.println("***** SQLException : *****");
@@ -84,6 +84,12 @@ public class DeptBean implements Serializable {
 				System.out.println("Etat :        " + E.getSQLState());
 				System.out.println("Code Erreur : " + E.getErrorCode() + "\n");
 				E = E.getNextException();
+			}
+		} finally {
+			try {
+				if (cnx != null)
+					cnx.close();
+			} catch (SQLException Se) {
 			}
 		}
 		// After an SQLException, any entries not yet filled stay null, so the getters can return

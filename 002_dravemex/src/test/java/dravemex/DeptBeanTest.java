@@ -2,7 +2,12 @@ package dravemex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import org.junit.Test;
 
 // Needs base1 loaded from base1.sql, as .ci/run does.
@@ -29,9 +34,23 @@ public class DeptBeanTest {
     assertEquals("Cergy", bean.getPrefecture());
   }
 
+  private static int connexionsOuvertes() throws SQLException {
+    try (Connection con = DriverManager.getConnection(
+            "jdbc:mysql://localhost/base1?user=client&password=CHANGEME");
+        ResultSet rs = con.createStatement()
+            .executeQuery("SHOW GLOBAL STATUS LIKE 'Threads_connected'")) {
+      rs.next();
+      return rs.getInt(2);
+    }
+  }
+
   @Test
-  public void nomInconnuLaisseToutVide() {
-    assertVide(chercher("Bretagne"));
+  public void nomInconnuLaisseToutVideEtFermeLaConnexion() throws SQLException {
+    int avant = connexionsOuvertes();
+    for (int i = 0; i < 5; i++) {
+      assertVide(chercher("Bretagne"));
+    }
+    assertTrue(connexionsOuvertes() < avant + 5);
   }
 
   @Test
