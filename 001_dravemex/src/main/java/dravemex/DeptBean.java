@@ -80,7 +80,6 @@ public class DeptBean implements Serializable
     // first is true at the start and after a dash or apostrophe, so leading spaces and spaces
     // after an apostrophe add nothing.
     boolean first=true;
-    char tiret = 0x20;
     for (int c=0; c<dept.length(); c++) {
       char x = dept.charAt(c);
       if (x==0x20) 

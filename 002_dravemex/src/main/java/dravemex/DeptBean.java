@@ -103,7 +103,7 @@ public class DeptBean implements Serializable {
 	private String normalise(String s) {
 		StringBuffer sb = new StringBuffer(s.length());
 		boolean premier = true;
-		char c, carpedant = 0x20;
+		char c;
 		for (int i = 0; i < s.length(); i++) {
 			c = s.charAt(i);
 			// Leading spaces are dropped and a run of spaces becomes one hyphen, because premier
