@@ -82,7 +82,7 @@ public class DeptBean implements Serializable
     boolean first=true;
     for (int c=0; c<dept.length(); c++) {
       char x = dept.charAt(c);
-      if (x==0x20) 
+      if (x==' ') 
       { 
         if (!first)
         { first = true;

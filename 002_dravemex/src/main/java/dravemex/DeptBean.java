@@ -108,13 +108,13 @@ public class DeptBean implements Serializable {
 			c = s.charAt(i);
 			// Leading spaces are dropped and a run of spaces becomes one hyphen, because premier
 			// starts true and stays true until a non-space arrives.
-			if (c == 0x20) {
+			if (c == ' ') {
 				if (!premier) {
 					premier = true;
 					sb.append('-');
 				}
 			} else {
-				if (c == 0x27) {
+				if (c == '\'') {
 					if (premier && sb.length() > 0) {
 						// An apostrophe right after a space drops the hyphen just added, so "l 'x"
 						// becomes "l'x".
