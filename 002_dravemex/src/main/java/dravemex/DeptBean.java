@@ -52,7 +52,7 @@ public class DeptBean implements Serializable {
 	}
 
 	private String[] getResult(String s) {
-		String s1 = normalise(s), schaine[] = new String[4];
+		String nom = normalise(s), schaine[] = new String[4];
 		try {
 			Class.forName("org.gjt.mm.mysql.Driver").newInstance();
 		} catch (Exception E) {
@@ -65,7 +65,7 @@ public class DeptBean implements Serializable {
 					.getConnection("jdbc:mysql://localhost/base1?user=client&password=CHANGEME");
 			PreparedStatement stmt = cnx
 					.prepareStatement("SELECT * from regions where (Departement=?)");
-			stmt.setString(1, s1);
+			stmt.setString(1, nom);
 			ResultSet rst = stmt.executeQuery();
 			rst.next();
 			// Columns are read by position (1 code, 2 name, 3 prefecture, 4 region) and reordered
@@ -76,8 +76,7 @@ public class DeptBean implements Serializable {
 			schaine[3] = rst.getString(3);
 			rst.close();
 			stmt.close();
-		} catch (SQLException Se) {
-			SQLException E = Se;
+		} catch (SQLException E) {
 			System.err.println("***** SQLException : *****");
 			while (E != null) {
 				System.out.println("Message :     " + E.getMessage());
